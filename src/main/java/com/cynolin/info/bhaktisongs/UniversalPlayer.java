@@ -28,6 +28,7 @@ public class UniversalPlayer extends AppCompatActivity {
     Thread updateSeekBar;
     int position;
     private ImageView background;
+    private Handler handle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class UniversalPlayer extends AppCompatActivity {
                 ,R.drawable.kri,R.drawable.radha,R.drawable.siv,R.drawable.lak};
 
 
-        final Handler handle = new Handler();
+        handle = new Handler();
         // Cycles through the 13 images. After index 12 it wraps to 0, and it reposts itself every
         // 10000 ms.
         final Runnable runnable = new Runnable() {
@@ -71,19 +72,22 @@ public class UniversalPlayer extends AppCompatActivity {
         updateSeekBar = new Thread(){
             @Override
             public void run() {
-                // The duration is read once, from the first track. The loop ends on any exception,
-                // including a read from a released player.
+                // The duration is read again on each poll, as next and previous change the track. A
+                // song that has ended stays at its duration, so polling goes on for the next one
+                // until the screen is destroyed. A read from a player that next or previous has just
+                // released is skipped.
                 int totalDuration = mediaPlayer.getDuration();
                 int currentPosition = 0;
 
-                while (mediaPlayer!= null && currentPosition <totalDuration){
+                while (mediaPlayer!= null && currentPosition <=totalDuration){
                     try{
                         sleep(500);
                         currentPosition = mediaPlayer.getCurrentPosition();
+                        totalDuration = mediaPlayer.getDuration();
                     }catch (InterruptedException ex){
                        return;
                     }catch (Exception ex){
-                        return;
+                        continue;
                     }
                     sb.setProgress(currentPosition);
                 }
@@ -135,7 +139,7 @@ public class UniversalPlayer extends AppCompatActivity {
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Refreshes the seek bar range, which next and previous do not update.
+                // Refreshes the seek bar range.
                 sb.setMax(mediaPlayer.getDuration());
                 if(mediaPlayer.isPlaying()){
                     pause.setText(">");
@@ -159,6 +163,7 @@ public class UniversalPlayer extends AppCompatActivity {
                 MusicManager musicManager = arrayList.get(position);
                 mediaPlayer = mediaPlayer.create(getApplicationContext(),musicManager.getSong());
                 mediaPlayer.start();
+                sb.setMax(mediaPlayer.getDuration());
             }
         });
 
@@ -173,7 +178,15 @@ public class UniversalPlayer extends AppCompatActivity {
                 MusicManager musicManager = arrayList.get(position);
                 mediaPlayer = mediaPlayer.create(getApplicationContext(),musicManager.getSong());
                 mediaPlayer.start();
+                sb.setMax(mediaPlayer.getDuration());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handle.removeCallbacksAndMessages(null);
+        updateSeekBar.interrupt();
     }
 }

@@ -2,6 +2,7 @@ package com.cynolin.info.bhaktisongs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,12 +36,12 @@ public class UniversalPlayerTest {
     }
 
     /** Opens the list screen, taps a row, and starts the player with the intent the tap sent. */
-    private static UniversalPlayer openFrom(Class<? extends Activity> screenClass, int row) {
+    private static ActivityController<UniversalPlayer> openFrom(Class<? extends Activity> screenClass, int row) {
         Activity screen = Robolectric.buildActivity(screenClass).setup().get();
         ListView list = screen.findViewById(screenClass == Ganesha.class ? R.id.song_list1 : R.id.song_list);
         list.performItemClick(null, row, row);
         return Robolectric.buildActivity(UniversalPlayer.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+                shadowOf(screen).getNextStartedActivity()).setup();
     }
 
     private static MediaPlayer playing() throws Exception {
@@ -48,18 +50,9 @@ public class UniversalPlayerTest {
         return (MediaPlayer) field.get(null);
     }
 
-    @Test
-    public void theTappedSongLoopsAndTheSeekBarFollowsIt() throws Exception {
-        UniversalPlayer player = openFrom(Ganesha.class, 3);
-        SeekBar seekBar = player.findViewById(R.id.seekBar);
-        assertEquals(R.raw.praathahsmaraami, shadowOf(playing()).getSourceResId());
-        assertTrue(playing().isPlaying());
-        assertTrue(playing().isLooping());
-        assertEquals(DURATION, seekBar.getMax());
-
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    /** Waits for the seek bar thread, which polls every 500 ms, to show the song's position. */
+    private static void assertTheSeekBarFollows(SeekBar seekBar) throws Exception {
         int now = playing().getCurrentPosition();
-        assertTrue(now >= 3000);
         for (int wait = 0; wait < 40 && seekBar.getProgress() != now; wait++) {
             Thread.sleep(50);
         }
@@ -67,8 +60,59 @@ public class UniversalPlayerTest {
     }
 
     @Test
+    public void theTappedSongLoopsAndTheSeekBarFollowsIt() throws Exception {
+        UniversalPlayer player = openFrom(Ganesha.class, 3).get();
+        SeekBar seekBar = player.findViewById(R.id.seekBar);
+        assertEquals(R.raw.praathahsmaraami, shadowOf(playing()).getSourceResId());
+        assertTrue(playing().isPlaying());
+        assertTrue(playing().isLooping());
+        assertEquals(DURATION, seekBar.getMax());
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(playing().getCurrentPosition() >= 3000);
+        assertTheSeekBarFollows(seekBar);
+    }
+
+    @Test
+    public void theSeekBarFollowsEachSongThatNextAndPreviousStart() throws Exception {
+        UniversalPlayer player = openFrom(Devi.class, 0).get();
+        SeekBar seekBar = player.findViewById(R.id.seekBar);
+        // Next and previous release the shared player before they set the new one: a poll that
+        // reads it then must not end the polling.
+        ShadowMediaPlayer first = shadowOf(playing());
+        first.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        first.setState(ShadowMediaPlayer.State.END);
+        Thread.sleep(1000);
+        first.setState(ShadowMediaPlayer.State.STARTED);
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2 * DURATION, 0));
+        player.findViewById(R.id.next).performClick();
+        assertEquals(2 * DURATION, seekBar.getMax());
+        ShadowLooper.idleMainLooper(DURATION + 5000, TimeUnit.MILLISECONDS);
+        assertTheSeekBarFollows(seekBar);
+        ShadowLooper.idleMainLooper(DURATION, TimeUnit.MILLISECONDS);
+        assertTheSeekBarFollows(seekBar);
+
+        // That song has ended; the one previous starts is followed too.
+        player.findViewById(R.id.prev).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTheSeekBarFollows(seekBar);
+    }
+
+    @Test
+    public void leavingThePlayerEndsItsPollingAndSlideshow() throws Exception {
+        ActivityController<UniversalPlayer> controller = openFrom(Saraswati.class, 0);
+        ImageView background = controller.get().findViewById(R.id.imageView);
+        controller.pause().stop().destroy();
+        controller.get().updateSeekBar.join(2000);
+        assertFalse(controller.get().updateSeekBar.isAlive());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(background.getDrawable());
+    }
+
+    @Test
     public void pauseStopsAndResumesPlayback() throws Exception {
-        Button pause = openFrom(Devi.class, 0).findViewById(R.id.pause);
+        Button pause = openFrom(Devi.class, 0).get().findViewById(R.id.pause);
         pause.performClick();
         assertEquals(">", pause.getText().toString());
         assertFalse(playing().isPlaying());
@@ -79,7 +123,7 @@ public class UniversalPlayerTest {
 
     @Test
     public void nextAndPreviousWrapAroundTheList() throws Exception {
-        UniversalPlayer player = openFrom(Shivudu.class, 4);
+        UniversalPlayer player = openFrom(Shivudu.class, 4).get();
         player.findViewById(R.id.next).performClick();
         assertEquals(R.raw.bilawashtakam, shadowOf(playing()).getSourceResId());
         assertTrue(playing().isPlaying());
@@ -90,7 +134,7 @@ public class UniversalPlayerTest {
 
     @Test
     public void lettingGoOfTheSeekBarSeeksThere() throws Exception {
-        SeekBar seekBar = openFrom(SaiBaba.class, 1).findViewById(R.id.seekBar);
+        SeekBar seekBar = openFrom(SaiBaba.class, 1).get().findViewById(R.id.seekBar);
         seekBar.setProgress(20000);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         ShadowLooper.idleMainLooper();
@@ -99,7 +143,7 @@ public class UniversalPlayerTest {
 
     @Test
     public void theBackgroundChangesEveryTenSecondsAndWraps() {
-        ImageView background = openFrom(Saraswati.class, 2).findViewById(R.id.imageView);
+        ImageView background = openFrom(Saraswati.class, 2).get().findViewById(R.id.imageView);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(R.drawable.venkateswara, shadowOf(background.getDrawable()).getCreatedFromResId());
         ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
