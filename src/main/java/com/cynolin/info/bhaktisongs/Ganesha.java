@@ -34,13 +34,13 @@ public class Ganesha extends AppCompatActivity {
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000" );
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // This layout's list id is song_list1, unlike the song_list id used by the other song
         // screens.
-        songsList = (ListView)findViewById(R.id.song_list1);
+        songsList = findViewById(R.id.song_list1);
 
         arrayList = new ArrayList<>();
 

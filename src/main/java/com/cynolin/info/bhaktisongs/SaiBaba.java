@@ -29,11 +29,11 @@ public class SaiBaba extends AppCompatActivity {
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
         // The banner is loaded only after MobileAds is initialized.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        songsList = (ListView)findViewById(R.id.song_list);
+        songsList = findViewById(R.id.song_list);
 
         arrayList = new ArrayList<>();
         // Each entry pairs a display title with a raw audio resource. Its position here is the

@@ -30,11 +30,11 @@ public class Shivudu extends AppCompatActivity {
 
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        songsList = (ListView)findViewById(R.id.song_list);
+        songsList = findViewById(R.id.song_list);
 
         arrayList = new ArrayList<>();
 

@@ -36,12 +36,12 @@ public class UniversalPlayer extends AppCompatActivity {
 
         setContentView(R.layout.experiment);
 
-        sb = (SeekBar)findViewById(R.id.seekBar);
-        pause = (Button)findViewById(R.id.pause);
-        next = (Button)findViewById(R.id.next);
-        previous = (Button)findViewById(R.id.prev);
+        sb = findViewById(R.id.seekBar);
+        pause = findViewById(R.id.pause);
+        next = findViewById(R.id.next);
+        previous = findViewById(R.id.prev);
 
-        background = (ImageView)findViewById(R.id.imageView);
+        background = findViewById(R.id.imageView);
 
         final int[] imageArray = {R.drawable.venkateswara, R.drawable.thalli, R.drawable.siva1
                 ,R.drawable.rama,R.drawable.kitti,R.drawable.vinnu,R.drawable.krishna,R.drawable.shiv,R.drawable.vinnu1
