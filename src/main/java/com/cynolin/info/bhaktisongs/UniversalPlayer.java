@@ -108,9 +108,7 @@ public class UniversalPlayer extends AppCompatActivity {
             mediaPlayer.release();
         }
 
-        // MediaPlayer.create is static, so this builds a fresh player whatever the released
-        // reference holds.
-        mediaPlayer = mediaPlayer.create(getApplicationContext(),musicManager.getSong());
+        mediaPlayer = MediaPlayer.create(getApplicationContext(),musicManager.getSong());
 
         // Only this first track loops. Players built by next and previous are not set to loop.
         mediaPlayer.setLooping(true);
@@ -161,7 +159,7 @@ public class UniversalPlayer extends AppCompatActivity {
                 position = (position+1)%arrayList.size();
 
                 MusicManager musicManager = arrayList.get(position);
-                mediaPlayer = mediaPlayer.create(getApplicationContext(),musicManager.getSong());
+                mediaPlayer = MediaPlayer.create(getApplicationContext(),musicManager.getSong());
                 mediaPlayer.start();
                 sb.setMax(mediaPlayer.getDuration());
             }
@@ -176,7 +174,7 @@ public class UniversalPlayer extends AppCompatActivity {
                 // Wraps backward: from 0 it goes to the last index, which is 4 for 5 songs.
                 position = ((position -1)<0) ? arrayList.size()-1:position-1;
                 MusicManager musicManager = arrayList.get(position);
-                mediaPlayer = mediaPlayer.create(getApplicationContext(),musicManager.getSong());
+                mediaPlayer = MediaPlayer.create(getApplicationContext(),musicManager.getSong());
                 mediaPlayer.start();
                 sb.setMax(mediaPlayer.getDuration());
             }
