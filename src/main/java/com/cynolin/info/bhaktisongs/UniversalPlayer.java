@@ -94,8 +94,6 @@ public class UniversalPlayer extends AppCompatActivity {
             }
         };
 
-        Bundle extras = getIntent().getExtras();
-
         position = getIntent().getIntExtra("position",0);
 
         final ArrayList<MusicManager> arrayList = (ArrayList<MusicManager>) getIntent().getSerializableExtra("songs");
